@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.fenrivio.cxf.sample.ChassisDetailsExample.chassis;
 
 import com.fenrivio.cxf.sample.bo.ChassisDetailsBO;
 import com.fenrivio.cxf.sample.data.Chassis;
@@ -44,13 +45,6 @@ public class ChassisDetailsBOTest {
     @AfterClass
     public static void stop() {
         container.close();
-    }
-
-    private static Chassis chassis(String chassisId, String ownerId) {
-        Chassis chassis = new Chassis();
-        chassis.setChassisID(chassisId);
-        chassis.setOwnerID(ownerId);
-        return chassis;
     }
 
     private static void feed(String code, String ownerCode) throws SQLException {

@@ -33,6 +33,13 @@ public class ChassisDetailsExample {
         return (ChassisDetailsBO) container.getContext().lookup("java:global/chassis-details/ChassisDetailsBO");
     }
 
+    static Chassis chassis(String chassisId, String ownerId) {
+        Chassis chassis = new Chassis();
+        chassis.setChassisID(chassisId);
+        chassis.setOwnerID(ownerId);
+        return chassis;
+    }
+
     public static void main(String[] args) throws Exception {
         boolean get = args.length == 2 && "get".equals(args[0]);
         boolean add = args.length == 3 && "add".equals(args[0]);
@@ -47,10 +54,7 @@ public class ChassisDetailsExample {
             if (get) {
                 response = chassisDetailsBO.getChassisDetails(args[1]);
             } else {
-                Chassis chassis = new Chassis();
-                chassis.setChassisID(args[1]);
-                chassis.setOwnerID(args[2]);
-                response = chassisDetailsBO.addChassis(chassis);
+                response = chassisDetailsBO.addChassis(chassis(args[1], args[2]));
             }
             System.out.println(response);
         } finally {
