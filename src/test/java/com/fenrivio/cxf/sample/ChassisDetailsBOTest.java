@@ -126,10 +126,14 @@ public class ChassisDetailsBOTest {
     }
 
     @Test
-    public void codeUnderTwoFeedOwnersIsAnError() throws Exception {
+    public void codeUnderTwoFeedOwnersIsFoundAndADuplicate() throws Exception {
         feed("TWO1", "OWNC");
         feed("TWO1", "OWND");
-        assertError(500, chassisDetailsBO.getChassisDetails("TWO1"));
+        ChassisResponse response = chassisDetailsBO.getChassisDetails("TWO1");
+        assertEquals(200, response.getResponseCode());
+        assertEquals("TWO1", response.getChassis().getChassisID());
+        assertTrue(response.getChassis().getOwnerID().matches("OWN[CD]"));
+        assertError(412, chassisDetailsBO.addChassis(chassis("TWO1", "OWNE")));
     }
 
     @Test

@@ -91,10 +91,9 @@ public class ChassisDetailsDAOImpl implements ChassisDetailsDAO {
     private ChassisPoolEquipment getChassisInfoFromDailyFeed(String chassisId) {
         ChassisPoolEquipment chassisPoolEquipment = null;
         try {
-            // Only NoResultException is caught. If the code exists under more than one owner code,
-            // getSingleResult throws NonUniqueResultException, and that reaches the caller.
+            // The code may exist under more than one owner code; the first row found is taken.
             chassisPoolEquipment = (ChassisPoolEquipment) entityManager.createQuery("from ChassisPoolEquipment cpe where cpe.id.code = :code")
-                    .setParameter("code", chassisId).getSingleResult();
+                    .setParameter("code", chassisId).setMaxResults(1).getSingleResult();
         } catch (NoResultException e) {
             LOGGER.info("No record found in ChassisPoolEquipment for chassisId [" + chassisId + "]");
         }
