@@ -37,8 +37,7 @@ public class ChassisDetailsBOImpl implements ChassisDetailsBO {
         response.setResponseCode(200);
         response.setResponseStatus("SUCCESS");
         try {
-            Chassis chassis = null;
-            chassis = chassisDetailsDAO.getChassisDetails(chassisId);
+            Chassis chassis = chassisDetailsDAO.getChassisDetails(chassisId);
             if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug("returning chassis::" + chassis);
             }
