@@ -34,7 +34,7 @@ public class ChassisDetailsBOImpl implements ChassisDetailsBO {
         ChassisResponse response = new ChassisResponse();
         // The response starts as success and is only changed by the catch blocks. An unknown
         // chassis therefore still returns 200 SUCCESS, with a null chassis.
-        response.setResponseCode(200);
+        response.setResponseCode(Response.Status.OK.getStatusCode());
         response.setResponseStatus("SUCCESS");
         try {
             Chassis chassis = chassisDetailsDAO.getChassisDetails(chassisId);
@@ -62,7 +62,7 @@ public class ChassisDetailsBOImpl implements ChassisDetailsBO {
             LOGGER.debug("addChassis chassis::" + chassis);
         }
         ChassisResponse response = new ChassisResponse();
-        response.setResponseCode(200);
+        response.setResponseCode(Response.Status.OK.getStatusCode());
         response.setResponseStatus("SUCCESS");
         try {
             chassisDetailsDAO.insertChassis(chassis);
